@@ -893,10 +893,13 @@ public final class MenuRenderer {
 		if (soundIndex == 0) {
 			g.setColor(0xff0000);// 被选中的变为红色字体
 		}
+		g.drawString("是", promptX + 25, promptY + 60, Graphics.LEFT | Graphics.TOP);
 		g.setColor(0);
 		if (soundIndex == 1) {
 			g.setColor(16711680);
 		}
+		g.drawString("否", promptX + 75, promptY + 60, Graphics.LEFT | Graphics.TOP);
+		g.setColor(0);
 
 		if (GameView.keyAction == -3 || GameView.keyAction == '4') {
 			// 左移
@@ -914,6 +917,11 @@ public final class MenuRenderer {
 				|| GameView.keyAction == -5) {
 			// 确认按
 			currentScreen = 101;
+			GameView.soundMode = soundIndex;
+			GameView.soundEnabled = soundIndex == 0;
+			if (GameView.soundEnabled) {
+				GameView.soundPlayer.play(1);
+			}
 		}
 		GameView.keyAction = -99;
 	}
@@ -1796,9 +1804,9 @@ public final class MenuRenderer {
 					numberRects[rowIndices[line][i]][2], numberRects[rowIndices[line][i]][3]);
 		}
 
-		// Stops moving once the row reaches the vertical centre less half of numberRects[line]'s
+		// Stops moving once the row reaches the vertical centre less half of its first cell's
 		// height.
-		if (-35 + rowShift * 15 < (GameView.screenHeight / 2) - (numberRects[line][3] / 2))
+		if (-35 + rowShift * 15 < (GameView.screenHeight / 2) - (numberRects[rowIndices[line][0]][3] / 2))
 			rowShift = rowShift + 1;
 	}
 
