@@ -200,8 +200,12 @@ public final class GameView extends Canvas implements Runnable {
 			g.drawLine(left, top + i * CELL, left + 14 * CELL, top + i * CELL);
 			g.drawLine(left + i * CELL, top, left + i * CELL, top + 14 * CELL);
 		}
+		int last = GameState.moveTotal > 0 ? GameState.moves[GameState.moveTotal - 1] : -1;
 		for (int x = 0; x < 15; x++) {
 			for (int y = 0; y < 15; y++) {
+				if (x * 15 + y == last) {// 标记最后一子
+					MenuRenderer.drawEffectFrame(g, left + x * CELL - 5, top + y * CELL - 5, GameState.board[x][y] - 1);
+				}
 				if (GameState.board[x][y] != 0) {
 					g.setColor(GameState.board[x][y] == 1 ? 0 : 0xffffff);
 					g.fillArc(left + x * CELL - 6, top + y * CELL - 6, 13, 13, 0, 360);
@@ -209,11 +213,6 @@ public final class GameView extends Canvas implements Runnable {
 					g.drawArc(left + x * CELL - 6, top + y * CELL - 6, 13, 13, 0, 360);
 				}
 			}
-		}
-		if (GameState.moveTotal > 0) {// 标记最后一子
-			int last = GameState.moves[GameState.moveTotal - 1];
-			MenuRenderer.drawEffectFrame(g, left + last / 15 * CELL - 5, top + last % 15 * CELL - 5,
-					GameState.board[last / 15][last % 15] - 1);
 		}
 		g.setColor(0xff0000);
 		g.drawRect(left + moveX * CELL - 7, top + moveY * CELL - 7, 14, 14);

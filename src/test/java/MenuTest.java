@@ -13,9 +13,7 @@ public class MenuTest {
 
 	@BeforeClass
 	public static void start() throws Exception {
-		Game.start();
-		Game.key(-5);
-		Game.frames(70);// the intro
+		Game.startAtHome();
 	}
 
 	@Before
