@@ -337,9 +337,12 @@ public final class GameState {
 	 */
 	static int bestMove(int c) {
 		int best = 7 * 15 + 7, bestScore = -1;
+		if (moveTotal == 0) {// 开局下在天元
+			return best;
+		}
 		for (int x = 0; x < 15; x++) {
 			for (int y = 0; y < 15; y++) {
-				if (board[x][y] != 0 || moveTotal == 0) {
+				if (board[x][y] != 0) {
 					continue;
 				}
 				int score = value(x, y, c) * 2 + value(x, y, 3 - c);

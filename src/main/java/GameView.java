@@ -38,7 +38,7 @@ public final class GameView extends Canvas implements Runnable {
 
 	private static boolean drawAccepted;// 电脑是否同意求和
 
-	// 棋盘左上角与格距
+	// 棋盘格距
 	private static final int CELL = 15;
 
 	public GameView() {
