@@ -1308,8 +1308,8 @@ public final class MenuRenderer {
 					mainBackground = null;
 					pointerImage = null;
 					pieOne = null;
-					pieOne = null;
-					pieOne = null;
+					pieTwo = null;
+					pieThree = null;
 					modeImage = null;
 					// The mode-select case marks loading done only inside this branch, when coming
 					// from the home page.
@@ -1789,8 +1789,8 @@ public final class MenuRenderer {
 		int sx = (GameView.screenWidth / 2) - numberRects[5][2] * 4 / 2;
 		for (int i = 0; i < rowIndices[line].length; i++) {
 			if (i > 0) {
-				// Cells after the first are placed at sx plus their own width.
-				offset = numberRects[rowIndices[line][i]][2];
+				// Cells after the first are placed at sx plus the widths of the cells before them.
+				offset += numberRects[rowIndices[line][i - 1]][2];
 				GameView.drawRegion(g, gameOverImage, sx + offset, startY,
 						numberRects[rowIndices[line][i]][0],
 						numberRects[rowIndices[line][i]][1],

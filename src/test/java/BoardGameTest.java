@@ -103,6 +103,12 @@ public class BoardGameTest {
 		assertEquals(17, GameView.state);
 		assertEquals(2, GameState.resultRow);
 		assertEquals(1, GameState.firstHandWins);
+		Game.key(-5);
+		Game.frames(20);
+		int[] left = new int[1], third = new int[1];
+		Game.screen.getRGB(left, 0, 1, 70, 100, 1, 1);
+		Game.screen.getRGB(third, 0, 1, 150, 100, 1, 1);
+		assertEquals(left[0], third[0]);// the third cell follows the first two
 	}
 
 	@Test

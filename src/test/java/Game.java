@@ -15,6 +15,9 @@ final class Game {
 
 	private static Graphics g;
 
+	/** What the frames are painted on. */
+	static Image screen;
+
 	static void start() throws Exception {
 		if (view != null) {
 			return;
@@ -27,7 +30,8 @@ final class Game {
 			}
 		}
 		detach();
-		g = Image.createImage(240, 320).getGraphics();
+		screen = Image.createImage(240, 320);
+		g = screen.getGraphics();
 	}
 
 	/** Starts, answers the sound prompt (on) and lets the home intro play. */

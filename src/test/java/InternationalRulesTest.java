@@ -35,11 +35,15 @@ public class InternationalRulesTest {
 		int[][] doubleFour = { { 4, 7 }, { 5, 7 }, { 6, 7 }, { 7, 4 }, { 7, 5 }, { 7, 6 } };
 		int[][] six = { { 2, 7 }, { 3, 7 }, { 4, 7 }, { 6, 7 }, { 7, 7 } };
 		int[][] five = { { 3, 7 }, { 4, 7 }, { 6, 7 }, { 7, 7 } };
+		Game.newMatch(1, 0, true, 1);
 		assertEquals(5, play(1, doubleThree, 7, 7));
 		assertEquals(-1, play(2, doubleThree, 7, 7));
 		assertEquals(8, play(1, doubleFour, 7, 7));
 		assertEquals(-1, play(2, doubleFour, 7, 7));
 		assertEquals(10, play(1, six, 5, 7));
+		Game.key(-5);
+		Game.frames(20);// the overline's row is drawn
+		assertEquals(10, GameState.resultRow);
 		assertEquals(1, play(2, six, 5, 7));
 		assertEquals(0, play(1, five, 5, 7));
 		MenuRenderer.forbiddenMovesOn = false;
