@@ -37,14 +37,14 @@ public final class GameState {
 	 * 电脑是否参与：人机对弈与棋局挑战
 	 */
 	public static boolean computer() {
-		return GameView.restartPending || MenuRenderer.undoEnabled;
+		return GameView.vsComputer || MenuRenderer.levelChallenge;
 	}
 
 	/**
 	 * 国际规则：禁手、三手交换、五手两打（棋局挑战不用）
 	 */
 	public static boolean international() {
-		return MenuRenderer.forbiddenMovesOn && !MenuRenderer.undoEnabled;
+		return MenuRenderer.forbiddenMovesOn && !MenuRenderer.levelChallenge;
 	}
 
 	/**
@@ -54,7 +54,7 @@ public final class GameState {
 		if (transitionTarget == 101) {
 			firstHandWins = 0;
 			secondHandWins = 0;
-			winsNeeded = MenuRenderer.undoEnabled ? 1 : MenuRenderer.pieceStyleIndex + 1;
+			winsNeeded = MenuRenderer.levelChallenge ? 1 : MenuRenderer.roundRuleIndex + 1;
 			transitionTarget = 0;
 		}
 		resetFlag = false;
@@ -64,18 +64,18 @@ public final class GameState {
 		resultRow = -1;
 		ruleSet.pieceMode = 1;
 		ruleSet.playerColor = 0;
-		if (GameView.restartPending && !MenuRenderer.undoEnabled) {
+		if (GameView.vsComputer && !MenuRenderer.levelChallenge) {
 			ruleSet.playerColor = MenuRenderer.setupCursor == 2 ? random.nextInt(2) : MenuRenderer.setupCursor;
 		}
 		GameView.moveX = 7;
 		GameView.moveY = 7;
 		GameView.moveCount = 0;
-		GameView.boardReady = false;
+		GameView.removalPending = false;
 		GameOptions.swapDecided = false;
 		GameOptions.undoRequested = false;
 		GameOptions.resignRequested = false;
 		GameOptions.drawRequested = false;
-		if (MenuRenderer.undoEnabled) {
+		if (MenuRenderer.levelChallenge) {
 			loadLevel(MenuRenderer.levelCursor);
 		}
 		givenStones = moveTotal;
@@ -150,7 +150,7 @@ public final class GameState {
 		moveTotal--;
 		board[x][y] = 0;
 		ruleSet.pieceMode = 1;
-		GameView.boardReady = false;
+		GameView.removalPending = false;
 		GameView.state = 2;
 	}
 
@@ -202,7 +202,7 @@ public final class GameState {
 				return row;
 			}
 		}
-		if (MenuRenderer.undoEnabled && c == 1 && fours(x, y) == 0) {
+		if (MenuRenderer.levelChallenge && c == 1 && fours(x, y) == 0) {
 			return 3;// 棋局挑战：黑方未冲四
 		}
 		return moveTotal == 225 ? 6 : -1;

@@ -28,13 +28,13 @@ public final class GameView extends Canvas implements Runnable {
 
 	public static int promptType = 0;// 游戏中的询问：4 黑方认输 5 白方认输 6 求和
 
-	public static boolean restartPending = false;// 人机对弈
+	public static boolean vsComputer = false;// 人机对弈
 
 	public static int moveX = 7, moveY = 7;// 棋盘光标
 
 	public static int moveCount = 0;// 五手两打中黑方已落的子数
 
-	public static boolean boardReady = false;// 等待白方打去一子
+	public static boolean removalPending = false;// 等待白方打去一子
 
 	private static boolean drawAccepted;// 电脑是否同意求和
 
@@ -178,7 +178,7 @@ public final class GameView extends Canvas implements Runnable {
 			} else {
 				GameState.place(moveX, moveY);
 			}
-		} else if (keyAction == -6 && GameState.ruleSet.pieceMode == 1 && !boardReady) {
+		} else if (keyAction == -6 && GameState.ruleSet.pieceMode == 1 && !removalPending) {
 			openPauseMenu();
 		}
 		keyAction = -99;

@@ -112,7 +112,7 @@ public final class MenuRenderer {
 	/**
 	 * True keeps the draw item in the pause menu selectable.
 	 */
-	public static boolean thirdOptionLocked = false;// 暂停菜单中求和选项是否可用
+	public static boolean drawOfferEnabled = false;// 暂停菜单中求和选项是否可用
 
 	// 对应各元素的新坐标
 	public static int[][] menuPositions = { { 4, 35 }, { 14, 42 }, { 0, 110 },
@@ -135,15 +135,15 @@ public final class MenuRenderer {
 	public static int levelOffset;
 
 	/**
-	 * Moved by left/right within 0..maxMoves-1.
+	 * Moved by left/right within 0..levelCount-1.
 	 */
 	public static int levelCursor;// 棋局选择光标
 
 	public static int levelPage;
 
-	public static boolean undoEnabled = false;
+	public static boolean levelChallenge = false;
 
-	public static int maxMoves = 28;
+	public static int levelCount = 28;
 
 	// 规则设置光标
 	public static int settingsCursor = 0;
@@ -151,7 +151,7 @@ public final class MenuRenderer {
 	/**
 	 * Kept within 0..3 by drawBasicRules.
 	 */
-	public static int pieceStyleIndex = 0;// 赛制（局数）选项
+	public static int roundRuleIndex = 0;// 赛制（局数）选项
 	public static boolean forbiddenMovesOn = true;// 是否开启禁手
 	public static boolean pieceStyleOn = true;
 
@@ -203,7 +203,7 @@ public final class MenuRenderer {
 	 * True while menus are entered from a running game. It decides whether leaving returns to the
 	 * game and whether the loader frees the home images.
 	 */
-	public static boolean resourcesLoaded;// 是否由游戏中进入菜单
+	public static boolean enteredFromGame;// 是否由游戏中进入菜单
 
 	public static int[][] bannerPositions = { { 16, 70 } };// 暂停菜单文字位置
 
@@ -453,8 +453,8 @@ public final class MenuRenderer {
 				currentScreen = 84;
 			} else if (modeCursor == 2) {
 				currentScreen = 86;
-				// Only the level-challenge mode turns undoEnabled on.
-				undoEnabled = true;
+				// Only the level-challenge mode turns levelChallenge on.
+				levelChallenge = true;
 			}
 		} else if (GameView.keyAction == -7) {
 			// previousScreen 0 lets the loader free the mode-select images when going home.
@@ -602,9 +602,9 @@ public final class MenuRenderer {
 				levelPage--;
 			}
 		} else if (GameView.keyAction == -2 || GameView.keyAction == '8') {
-			// Jumps of 4 are allowed only with undoEnabled and while the result stays below
-			// maxMoves - 1 (27).
-			if (undoEnabled && levelCursor + 4 < maxMoves - 1) {
+			// Jumps of 4 are allowed only with levelChallenge and while the result stays below
+			// levelCount - 1 (27).
+			if (levelChallenge && levelCursor + 4 < levelCount - 1) {
 				levelCursor = levelCursor + 4;
 				levelPage++;
 			}
@@ -614,17 +614,17 @@ public final class MenuRenderer {
 			// Left and right keep levelPage in step as levelCursor / 4.
 			levelPage = levelCursor / 4;
 		} else if (GameView.keyAction == -4 || GameView.keyAction == '6') {
-			if (levelCursor < maxMoves - 1)
+			if (levelCursor < levelCount - 1)
 				levelCursor++;
 			levelPage = levelCursor / 4;
 		} else if (GameView.keyAction == -7) {
 			currentScreen = 0;
-			undoEnabled = false;
+			levelChallenge = false;
 			levelCursor = 0;
 		} else if (GameView.keyAction == -6 || GameView.keyAction == -5
 				|| GameView.keyAction == '5') {
 			// Confirm loads target 97, which resets the game state after loading.
-			undoEnabled = true;
+			levelChallenge = true;
 			currentScreen = 99;
 			transitionTarget = 97;
 		}
@@ -657,7 +657,7 @@ public final class MenuRenderer {
 		}
 		// 绘制轮次模式
 		GameView.drawRegion(g, roundRulesImage, settingsPositions[1][0],
-				settingsPositions[1][1], 65 * pieceStyleIndex, 17 * settingsCursor,
+				settingsPositions[1][1], 65 * roundRuleIndex, 17 * settingsCursor,
 				65, 17);
 
 		// settingsPositions rows 2 and 3 hold left-arrow x, right-arrow x and a shared y.
@@ -683,21 +683,21 @@ public final class MenuRenderer {
 				settingsCursor = 1;
 		} else if (GameView.keyAction == -3 || GameView.keyAction == '4') {
 			if (settingsCursor == 1) {
-				// pieceStyleIndex wraps over 0..3; roundRulesImage is read in 65 px cells.
-				if (pieceStyleIndex > 0) {
-					pieceStyleIndex--;
+				// roundRuleIndex wraps over 0..3; roundRulesImage is read in 65 px cells.
+				if (roundRuleIndex > 0) {
+					roundRuleIndex--;
 				} else
-					pieceStyleIndex = 3;
+					roundRuleIndex = 3;
 			}
 			if (settingsCursor == 0) {
 				forbiddenMovesOn = !forbiddenMovesOn;
 			}
 		} else if (GameView.keyAction == -4 || GameView.keyAction == '6') {
 			if (settingsCursor == 1) {
-				if (pieceStyleIndex < 3) {
-					pieceStyleIndex++;
+				if (roundRuleIndex < 3) {
+					roundRuleIndex++;
 				} else
-					pieceStyleIndex = 0;
+					roundRuleIndex = 0;
 			}
 
 			if (settingsCursor == 0) {
@@ -709,7 +709,7 @@ public final class MenuRenderer {
 			GameView.state = 2;
 			GameState.transitionTarget = 101;
 			GameState.resetFlag = true;
-			resourcesLoaded = true;
+			enteredFromGame = true;
 		}
 		GameView.keyAction = -99;
 	}
@@ -776,7 +776,7 @@ public final class MenuRenderer {
 			}
 			// Entered from home, this returns through the loader. Entered from a game, it drops
 			// its own images and resumes play with state 2.
-			if (!resourcesLoaded) {
+			if (!enteredFromGame) {
 				soundTimer = 0;
 				previousScreen = 50;
 				transitionTarget = 101;
@@ -846,12 +846,12 @@ public final class MenuRenderer {
 				// Index 0 leaves for home with previousScreen 98, so the loader frees the game
 				// images. It also clears the draw and undo flags.
 				GameView.selectedOption = 0;
-				thirdOptionLocked = false;
-				undoEnabled = false;
+				drawOfferEnabled = false;
+				levelChallenge = false;
 				previousScreen = 98;
 				transitionTarget = 101;
 				currentScreen = 99;
-				resourcesLoaded = false;
+				enteredFromGame = false;
 			}
 		}
 		GameView.keyAction = -99;
@@ -1021,7 +1021,7 @@ public final class MenuRenderer {
 		drawBottomBar(g);
 
 		// menuIndex is clamped to 0..6. Item 3 (draw offer) is skipped both ways unless
-		// thirdOptionLocked is true.
+		// drawOfferEnabled is true.
 		if (GameView.keyAction == -1 || GameView.keyAction == '2'
 				|| GameView.keyAction == -3 || GameView.keyAction == '4') {
 			// 上移
@@ -1029,7 +1029,7 @@ public final class MenuRenderer {
 				menuIndex--;
 			}
 			// 不能求和时跳过求和选项
-			if (!thirdOptionLocked && menuIndex == 3) {
+			if (!drawOfferEnabled && menuIndex == 3) {
 				menuIndex = 2;
 			}
 		} else if (GameView.keyAction == -2 || GameView.keyAction == '8'
@@ -1038,7 +1038,7 @@ public final class MenuRenderer {
 			if (menuIndex < items.length - 1) {
 				menuIndex++;
 			}
-			if (!thirdOptionLocked && menuIndex == 3) {
+			if (!drawOfferEnabled && menuIndex == 3) {
 				menuIndex = 4;
 			}
 		} else if (GameView.keyAction == -7) {
@@ -1064,19 +1064,19 @@ public final class MenuRenderer {
 				GameOptions.drawRequested = true;
 				GameView.promptType = 6;
 			} else if (menuIndex == 4) {// 游戏设置
-				// resourcesLoaded true makes the settings and help screens return straight to the
+				// enteredFromGame true makes the settings and help screens return straight to the
 				// game and keep the game images.
-				resourcesLoaded = true;
+				enteredFromGame = true;
 				transitionTarget = 50;
 				currentScreen = 99;
 			} else if (menuIndex == 5) {// 帮助信息
-				resourcesLoaded = true;
+				enteredFromGame = true;
 				transitionTarget = 51;
 				currentScreen = 99;
 			} else if (menuIndex == 6) {// 回主菜单
 				// Leaving the game always asks for confirmation first.
 				currentScreen = 201;
-				resourcesLoaded = false;
+				enteredFromGame = false;
 			}
 		}
 		GameView.keyAction = -99;
@@ -1150,7 +1150,7 @@ public final class MenuRenderer {
 			}
 		} else if (GameView.keyAction == -7) {
 			// 返回
-			if (resourcesLoaded) {
+			if (enteredFromGame) {
 				// Entered from a game, the help images are dropped and play resumes. Otherwise it
 				// returns home through the loader.
 				uiBackground = null;
@@ -1220,18 +1220,17 @@ public final class MenuRenderer {
 				|| GameView.keyAction == '5') {
 			// 确认
 			if (setupCursor == 0) {
-				thirdOptionLocked = true;
+				drawOfferEnabled = true;
 			} else if (setupCursor == 1) {
-				thirdOptionLocked = true;
+				drawOfferEnabled = true;
 			} else if (setupCursor == 2) {
-				thirdOptionLocked = true;
+				drawOfferEnabled = true;
 			}
-			// Every option unlocks the draw item and asks for a restart when the game images have
-			// loaded.
+			// Every option unlocks the draw item and loads a game against the computer.
 			previousScreen = 0;
 			currentScreen = 99;
 			transitionTarget = 98;
-			GameView.restartPending = true;// 重新开始
+			GameView.vsComputer = true;// 人机对弈
 		} else if (GameView.keyAction == -7) {
 			// 返回
 			currentScreen = 0;
@@ -1244,11 +1243,11 @@ public final class MenuRenderer {
 	 */
 	private static void returnToMenu() {
 		// Used for the two-player mode. It loads the game like the settings path but with
-		// restartPending false, and leaves thirdOptionLocked as it is.
+		// vsComputer false, and leaves drawOfferEnabled as it is.
 		previousScreen = 0;
 		currentScreen = 99;
 		transitionTarget = 98;
-		GameView.restartPending = false;
+		GameView.vsComputer = false;
 		GameView.keyAction = -99;
 	}
 
@@ -1326,7 +1325,7 @@ public final class MenuRenderer {
 				soundPosition = GameView.loadImage("soundpos.png");
 
 				// 释放主页资源
-				if (!resourcesLoaded) {
+				if (!enteredFromGame) {
 					// Home images are released only when the menus were not entered from a game.
 					pieOne = null;
 					pieTwo = null;
@@ -1355,7 +1354,7 @@ public final class MenuRenderer {
 				menuImage = GameView.loadImage("menu.png");
 
 				// 释放主页资源
-				if (!resourcesLoaded) {
+				if (!enteredFromGame) {
 					mainBackground = null;
 					pointerImage = null;
 					pieOne = null;
@@ -1393,7 +1392,7 @@ public final class MenuRenderer {
 
 				// 释放游戏模式资源
 				{
-					// Mode-select images are always released here, and resourcesLoaded is set so
+					// Mode-select images are always released here, and enteredFromGame is set so
 					// later menu exits return to the game.
 					chooseImage = null;
 					chooseWords = null;
@@ -1406,7 +1405,7 @@ public final class MenuRenderer {
 					digitImage = null;
 					optionImage = null;
 				}
-				resourcesLoaded = true;
+				enteredFromGame = true;
 				assetsLoaded = true;
 				return;
 
@@ -1695,7 +1694,7 @@ public final class MenuRenderer {
 				// Input is applied only while GameView is in state 12. turnIndex 0 accepts the
 				// swap.
 				if (GameView.state == 12) {
-					boolean t = MenuRenderer.thirdOptionLocked;
+					boolean t = MenuRenderer.drawOfferEnabled;
 					GameView.state = 2;
 					System.out.println("t=" + t);
 					GameOptions.swapAccepted = true;
@@ -1760,7 +1759,7 @@ public final class MenuRenderer {
 				GameView.moveX = 0;
 				GameView.moveCount = 0;
 				GameView.state = 16;
-				GameView.boardReady = true;
+				GameView.removalPending = true;
 			} else if (GameView.state != 19) {
 				if (GameView.state == 17) {
 					GameView.state = 18;

@@ -136,8 +136,8 @@ public class BoardGameTest {
 	/** A new round of free Gomoku between two players, set straight on the board. */
 	static void freeRound() {
 		MenuRenderer.forbiddenMovesOn = false;
-		MenuRenderer.undoEnabled = false;
-		GameView.restartPending = false;
+		MenuRenderer.levelChallenge = false;
+		GameView.vsComputer = false;
 		GameState.newRound();
 	}
 

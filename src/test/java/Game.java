@@ -69,7 +69,7 @@ final class Game {
 	static void home() {
 		GameView.state = 0;
 		GameView.promptType = 0;
-		MenuRenderer.resourcesLoaded = false;
+		MenuRenderer.enteredFromGame = false;
 		MenuRenderer.previousScreen = 98;
 		MenuRenderer.transitionTarget = 101;
 		MenuRenderer.currentScreen = 99;
@@ -100,7 +100,7 @@ final class Game {
 			key(-4);
 		}
 		key(-2);
-		keys(-4, (rounds - 1 - MenuRenderer.pieceStyleIndex + 4) % 4);
+		keys(-4, (rounds - 1 - MenuRenderer.roundRuleIndex + 4) % 4);
 		key(-5);
 		frames(1);
 	}
@@ -117,7 +117,7 @@ final class Game {
 	static void pause(int item) {
 		key(-6);
 		keys(-1, 7);
-		keys(-2, item > 3 && !MenuRenderer.thirdOptionLocked ? item - 1 : item);
+		keys(-2, item > 3 && !MenuRenderer.drawOfferEnabled ? item - 1 : item);
 		key(-5);
 	}
 }

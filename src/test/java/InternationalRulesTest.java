@@ -17,8 +17,8 @@ public class InternationalRulesTest {
 	 */
 	private static int play(int colour, int[][] stones, int x, int y) {
 		MenuRenderer.forbiddenMovesOn = true;
-		MenuRenderer.undoEnabled = false;
-		GameView.restartPending = false;
+		MenuRenderer.levelChallenge = false;
+		GameView.vsComputer = false;
 		GameState.newRound();
 		for (int i = 0; i < stones.length; i++) {
 			GameState.board[stones[i][0]][stones[i][1]] = colour;

@@ -71,7 +71,7 @@ public class MenuTest {
 				Game.frames(1);
 			}
 			assertEquals(98, MenuRenderer.transitionTarget);
-			assertEquals(computer[mode], GameView.restartPending);
+			assertEquals(computer[mode], GameView.vsComputer);
 			Game.frames(82);
 			assertEquals(3, GameView.state);
 			assertNotNull(GameView.backgroundImage);
