@@ -26,7 +26,7 @@ public final class GameState {
 
 	public static int turn;// 行棋方：0 黑 1 白
 
-	public static int resultRow = -1;// 本局结果（MenuRenderer.rowIndices 的行），-1 为未结束
+	public static int resultRow = -1;// 本局结果（MenuRenderer.resultRows 的行），-1 为未结束
 
 	// 横、竖、两条斜线
 	private static final int[][] DIRS = { { 1, 0 }, { 0, 1 }, { 1, 1 }, { 1, -1 } };
@@ -175,7 +175,7 @@ public final class GameState {
 	public static void endRound(int row) {
 		resultRow = row;
 		if (row != 6) {
-			if (MenuRenderer.rowIndices[row][0] == 5) {
+			if (MenuRenderer.resultRows[row][0] == 5) {
 				firstHandWins++;
 			} else {
 				secondHandWins++;

@@ -53,7 +53,7 @@ public final class GameView extends Canvas implements Runnable {
 		MenuRenderer.pieThree = loadImage("3pie.png");
 		MenuRenderer.pointerImage = loadImage("bi.png");
 		MenuRenderer.menuImage = loadImage("menu.png");
-		MenuRenderer.modeImage = loadImage("mo.png");
+		MenuRenderer.homeTitleImage = loadImage("mo.png");
 		MenuRenderer.mainBackground = loadImage("ui0.png");
 		MenuRenderer.currentScreen = 200;// 先询问是否开启声音
 	}
@@ -89,7 +89,7 @@ public final class GameView extends Canvas implements Runnable {
 			play(g);
 			break;
 		case 3:// 规则设定
-			MenuRenderer.drawBasicRules(g);
+			MenuRenderer.drawRuleSettings(g);
 			break;
 		case 12:// 三手交换
 			MenuRenderer.drawTurnChoice(g);
@@ -103,7 +103,7 @@ public final class GameView extends Canvas implements Runnable {
 			break;
 		case 18:// 本局结果
 			drawBoard(g);
-			MenuRenderer.drawNumberRow(g, GameState.resultRow);
+			MenuRenderer.drawResultRow(g, GameState.resultRow);
 			if (keyAction != -99) {
 				if (GameState.firstHandWins >= GameState.winsNeeded
 						|| GameState.secondHandWins >= GameState.winsNeeded) {

@@ -20,14 +20,14 @@ public final class MenuRenderer {
 			{ 32, 127, 5, 7 }, { 126, 122, 63, 121 } };
 	public static int[][] digitRects = { { 1, 17, 23, 14 }, { 12, 5, 5, 9 },
 			{ 21, 3, 3, 12 } };
-	public static int[][] numberRects = { { 0, 66, 60, 33 }, { 60, 33, 60, 33 },
+	public static int[][] resultRects = { { 0, 66, 60, 33 }, { 60, 33, 60, 33 },
 			{ 121, 0, 58, 28 }, { 0, 29, 179, 29 }, { 0, 33, 30, 33 },
 			{ 0, 0, 30, 33 }, { 30, 33, 30, 33 }, { 30, 0, 30, 33 },
 			{ 60, 0, 60, 33 }, { 60, 66, 60, 33 } };
 	/**
-	 * Each row holds three indices into numberRects, drawn left to right by drawNumberRow.
+	 * Each row holds three indices into resultRects, drawn left to right by drawResultRow.
 	 */
-	public static int[][] rowIndices = { { 5, 7, 8 }, { 4, 7, 8 }, { 5, 7, 3 },
+	public static int[][] resultRows = { { 5, 7, 8 }, { 4, 7, 8 }, { 5, 7, 3 },
 			{ 4, 7, 3 }, { 5, 7, 9 }, { 4, 7, 9 }, { 6, 7, 0 }, { 5, 7, 1 },
 			{ 4, 7, 1 }, { 5, 7, 2 }, { 4, 7, 2 } };
 
@@ -54,7 +54,7 @@ public final class MenuRenderer {
 
 	public static Image menuImage;// 菜单图片
 
-	public static Image modeImage;// 模式图片
+	public static Image homeTitleImage;// 主页标题
 
 	public static Image modifyImage;// 设定图片
 
@@ -82,7 +82,7 @@ public final class MenuRenderer {
 
 	public static Image pauseWords, pauseBackground;// 暂停菜单文字以及背景
 
-	public static Image askFrameAlt;// 询问换棋
+	public static Image askSwapImage;// 询问换棋
 
 	public static Image yesNoImage;// 按钮
 
@@ -149,7 +149,7 @@ public final class MenuRenderer {
 	public static int settingsCursor = 0;
 
 	/**
-	 * Kept within 0..3 by drawBasicRules.
+	 * Kept within 0..3 by drawRuleSettings.
 	 */
 	public static int roundRuleIndex = 0;// 赛制（局数）选项
 	public static boolean forbiddenMovesOn = true;// 是否开启禁手
@@ -275,7 +275,7 @@ public final class MenuRenderer {
 			drawRoundRulePage(g);
 			return;
 		case 84: // 双人对决
-			returnToMenu();
+			startTwoPlayerGame();
 			return;
 		case 85: // 游戏设定
 			drawGameSettings(g);
@@ -510,21 +510,21 @@ public final class MenuRenderer {
 		// comes from source x 62 before frame 50 and from x 0 after it.
 		if (introFrame >= 40 && introFrame < 45) {
 			// “五-”
-			GameView.drawRegion(g, modeImage, introPositions[7][0], introPositions[7][1], 0,
+			GameView.drawRegion(g, homeTitleImage, introPositions[7][0], introPositions[7][1], 0,
 					50, 70, 25);
 			// 主页菜单
 			GameView.drawRegion(g, menuImage, introPositions[8][0], introPositions[8][1], 62,
 					menuCursor * 17, 62, 17);
 		} else if (introFrame >= 45 && introFrame < 50) {
 			// “五-”
-			GameView.drawRegion(g, modeImage, introPositions[7][0], introPositions[7][1], 0,
+			GameView.drawRegion(g, homeTitleImage, introPositions[7][0], introPositions[7][1], 0,
 					25, 70, 25);
 			// 主页菜单
 			GameView.drawRegion(g, menuImage, introPositions[8][0], introPositions[8][1], 62,
 					menuCursor * 17, 62, 17);
 		} else if (introFrame >= 50 && introFrame < 55) {
 			// “五-”
-			GameView.drawRegion(g, modeImage, introPositions[7][0], introPositions[7][1], 0,
+			GameView.drawRegion(g, homeTitleImage, introPositions[7][0], introPositions[7][1], 0,
 					0, 70, 25);
 			// 主页菜单
 			GameView.drawRegion(g, menuImage, introPositions[8][0], introPositions[8][1], 0, menuCursor * 17,
@@ -635,7 +635,7 @@ public final class MenuRenderer {
 	 * 国际规则设定
 	 * @param g
 	 */
-	public static void drawBasicRules(Graphics g) {
+	public static void drawRuleSettings(Graphics g) {
 		// Rules dialog. settingsCursor 0 is the forbidden-moves switch; 1 is the round option.
 		String[] options = { "国际规则", "棋盘特效", "设定游戏赛制" };
 		g.drawImage(GameView.backgroundImage, 0, 0, Graphics.LEFT | Graphics.TOP);
@@ -1241,7 +1241,7 @@ public final class MenuRenderer {
 	/**
 	 * 开始
 	 */
-	private static void returnToMenu() {
+	private static void startTwoPlayerGame() {
 		// Used for the two-player mode. It loads the game like the settings path but with
 		// vsComputer false, and leaves drawOfferEnabled as it is.
 		previousScreen = 0;
@@ -1309,7 +1309,7 @@ public final class MenuRenderer {
 					pieOne = null;
 					pieTwo = null;
 					pieThree = null;
-					modeImage = null;
+					homeTitleImage = null;
 					// The mode-select case marks loading done only inside this branch, when coming
 					// from the home page.
 					assetsLoaded = true;
@@ -1333,7 +1333,7 @@ public final class MenuRenderer {
 					pointerImage = null;
 					menuImage = null;
 					// 主页标题
-					modeImage = null;
+					homeTitleImage = null;
 					// 背景
 					mainBackground = null;
 				}
@@ -1360,7 +1360,7 @@ public final class MenuRenderer {
 					pieOne = null;
 					pieTwo = null;
 					pieThree = null;
-					modeImage = null;
+					homeTitleImage = null;
 				}
 				assetsLoaded = true;
 				return;
@@ -1377,7 +1377,7 @@ public final class MenuRenderer {
 				openCloseImage = GameView.loadImage("openclose.png");
 				pauseWords = GameView.loadImage("zantingwenzi.png");
 				pauseBackground = GameView.loadImage("zantingbg.png");
-				askFrameAlt = GameView.loadImage("xunwenhuanqi.png");
+				askSwapImage = GameView.loadImage("xunwenhuanqi.png");
 				yesNoImage = GameView.loadImage("yesno.png");
 				// 游戏结束文字
 				resultOne = GameView.loadImage("duanluo1.png");
@@ -1421,7 +1421,7 @@ public final class MenuRenderer {
 				openCloseImage = GameView.loadImage("openclose.png");
 				pauseWords = GameView.loadImage("zantingwenzi.png");
 				pauseBackground = GameView.loadImage("zantingbg.png");
-				askFrameAlt = GameView.loadImage("xunwenhuanqi.png");
+				askSwapImage = GameView.loadImage("xunwenhuanqi.png");
 				yesNoImage = GameView.loadImage("yesno.png");
 				// 游戏结束提示文字
 				resultOne = GameView.loadImage("duanluo1.png");
@@ -1461,7 +1461,7 @@ public final class MenuRenderer {
 				pointerImage = GameView.loadImage("bi.png");
 				menuImage = GameView.loadImage("menu.png");
 				// 主页标题
-				modeImage = GameView.loadImage("mo.png");
+				homeTitleImage = GameView.loadImage("mo.png");
 				// 主页背景
 				mainBackground = GameView.loadImage("ui0.png");
 				// 释放游戏资源
@@ -1489,7 +1489,7 @@ public final class MenuRenderer {
 					openCloseImage = null;
 					pauseWords = null;
 					pauseBackground = null;
-					askFrameAlt = null;
+					askSwapImage = null;
 					yesNoImage = null;
 					resultOne = null;
 					resultTwo = null;
@@ -1542,9 +1542,9 @@ public final class MenuRenderer {
 		if (firstPage) {
 			// 参数为 显示宽度
 			if (centered)// 宽点
-				splitPages(text, 160);
+				splitLines(text, 160);
 			else
-				splitPages(text, 75);
+				splitLines(text, 75);
 
 			firstPage = false;
 		}
@@ -1616,31 +1616,31 @@ public final class MenuRenderer {
 	 * @param text
 	 * @param boundWidth
 	 */
-	private static void splitPages(String text, int boundWidth) {
+	private static void splitLines(String text, int boundWidth) {
 		// Splits text into pageLines by pixel width, starting at lineCount. A '^' ends the line
 		// early and is itself dropped. Characters after the last '^' are never stored, so every
 		// text passed in ends with '^'. boundWidth must be at least one glyph wide. At most 200
 		// lines fit in pageLines.
-		int endIndex = 0;// 当前索引，游标
+		int lineStart = 0;// 当前行的起点
 
-		int page = 0;// 当前行，游标
+		int lineLength = 0;// 当前行的字数
 
 		StringBuffer buf = new StringBuffer();// 临时存储截取到的字符
 
-		while (endIndex + page < text.length()) {// 循环分行，无字时退出循环
+		while (lineStart + lineLength < text.length()) {// 循环分行，无字时退出循环
 			// Measures the buffered characters plus the next one, so a line is closed just before
 			// it would grow wider than boundWidth.
-			if (font.substringWidth(text, endIndex, page + 1) > boundWidth
-					|| text.charAt(endIndex + page) == '^') {// 不是'^',才向后追加
-				if (text.charAt(endIndex + page) == '^') {// 该字是'^',跳过，
+			if (font.substringWidth(text, lineStart, lineLength + 1) > boundWidth
+					|| text.charAt(lineStart + lineLength) == '^') {// 不是'^',才向后追加
+				if (text.charAt(lineStart + lineLength) == '^') {// 该字是'^',跳过，
 					pageLines[lineCount++] = buf.toString();
 
 					buf.delete(0, buf.length());// 滤掉这些集合，视为空字串
 					// Steps past the '^' so it is not carried over. For "ab^c", "ab" is stored at
-					// page 2, and the next line starts at index 3 ('c').
-					page++;
-					endIndex += page;
-					page = 0;// 空页了，从下行开始
+					// lineLength 2, and the next line starts at index 3 ('c').
+					lineLength++;
+					lineStart += lineLength;
+					lineLength = 0;// 空页了，从下行开始
 					continue;
 				}
 				pageLines[lineCount++] = buf.toString();
@@ -1648,13 +1648,13 @@ public final class MenuRenderer {
 				buf.delete(0, buf.length());// 滤掉这些集合，视为空字串
 				// No extra step here: the character that did not fit becomes the first one of the
 				// next line.
-				endIndex += page;// 当前目标为该字
-				page = 0;// 空页了，从下行开始
+				lineStart += lineLength;// 当前目标为该字
+				lineLength = 0;// 空页了，从下行开始
 				continue;
 			}
 
-			buf.append(text.charAt(endIndex + page));// 追加字元
-			page++;// offset
+			buf.append(text.charAt(lineStart + lineLength));// 追加字元
+			lineLength++;// offset
 		}
 	}
 
@@ -1667,7 +1667,7 @@ public final class MenuRenderer {
 
 		g.drawImage(askFrame, GameView.screenWidth >> 1, GameView.screenHeight >> 1,
 				Graphics.HCENTER | Graphics.VCENTER);// 画框子
-		g.drawImage(askFrameAlt, GameView.screenWidth >> 1,
+		g.drawImage(askSwapImage, GameView.screenWidth >> 1,
 				(GameView.screenHeight >> 1) - 20, Graphics.HCENTER
 						| Graphics.VCENTER);// “换手吗”
 
@@ -1775,37 +1775,37 @@ public final class MenuRenderer {
 	}
 
 	/**
-	 * 游戏结束产生的步数数字
+	 * 游戏结束的结果文字
 	 * @param g
 	 * @param line
 	 */
-	public static void drawNumberRow(Graphics g, int line) {
+	public static void drawResultRow(Graphics g, int line) {
 		int offset = 0;
 		// Each call moves the row down 10 px, but the stop test below uses 15 px per step.
 		int startY = -35 + rowShift * 10;
-		// Centres four cells of numberRects[5]'s width (30 px): sx = screenWidth/2 - 60. On a 240
+		// Centres four cells of resultRects[5]'s width (30 px): sx = screenWidth/2 - 60. On a 240
 		// px screen that is 60.
-		int sx = (GameView.screenWidth / 2) - numberRects[5][2] * 4 / 2;
-		for (int i = 0; i < rowIndices[line].length; i++) {
+		int sx = (GameView.screenWidth / 2) - resultRects[5][2] * 4 / 2;
+		for (int i = 0; i < resultRows[line].length; i++) {
 			if (i > 0) {
 				// Cells after the first are placed at sx plus the widths of the cells before them.
-				offset += numberRects[rowIndices[line][i - 1]][2];
+				offset += resultRects[resultRows[line][i - 1]][2];
 				GameView.drawRegion(g, gameOverImage, sx + offset, startY,
-						numberRects[rowIndices[line][i]][0],
-						numberRects[rowIndices[line][i]][1],
-						numberRects[rowIndices[line][i]][2],
-						numberRects[rowIndices[line][i]][3]);
+						resultRects[resultRows[line][i]][0],
+						resultRects[resultRows[line][i]][1],
+						resultRects[resultRows[line][i]][2],
+						resultRects[resultRows[line][i]][3]);
 				continue;
 			}
 
 			GameView.drawRegion(g, gameOverImage, sx, startY,
-					numberRects[rowIndices[line][i]][0], numberRects[rowIndices[line][i]][1],
-					numberRects[rowIndices[line][i]][2], numberRects[rowIndices[line][i]][3]);
+					resultRects[resultRows[line][i]][0], resultRects[resultRows[line][i]][1],
+					resultRects[resultRows[line][i]][2], resultRects[resultRows[line][i]][3]);
 		}
 
 		// Stops moving once the row reaches the vertical centre less half of its first cell's
 		// height.
-		if (-35 + rowShift * 15 < (GameView.screenHeight / 2) - (numberRects[rowIndices[line][0]][3] / 2))
+		if (-35 + rowShift * 15 < (GameView.screenHeight / 2) - (resultRects[resultRows[line][0]][3] / 2))
 			rowShift = rowShift + 1;
 	}
 
