@@ -192,9 +192,7 @@ public final class MenuRenderer {
 
 	public static int soundIndex = 0;
 
-	public static Image effectImageUnusedPlaceholder;
-
-	// 开关的坐标,高宽
+	// 特效图两行的坐标,宽高
 	public static int[][] effectRects = { { 0, 0, 11, 11 }, { 0, 11, 11, 11 } };
 
 	public static int menuIndex = 0;// 暂停菜单光标
@@ -563,9 +561,7 @@ public final class MenuRenderer {
 					menuPositions[2][1], Graphics.LEFT | Graphics.TOP);
 		}
 
-		// space is the number of cells; the window is [max(0, cursor-2), min(28, lower+3)). For
-		// cursor 5 that shows 3, 4, 5.
-		int space = 28;
+		// The window is [max(0, cursor-2), min(levelCount, lower+3)): cursor 5 shows 3, 4, 5.
 		int lower = 0, upper = 0;
 
 		// 光标所在项显示在可见三项的最后
@@ -573,8 +569,8 @@ public final class MenuRenderer {
 			lower = levelCursor - 3 + 1;
 		else
 			lower = 0;
-		if (lower + 3 > space)
-			upper = space;
+		if (lower + 3 > levelCount)
+			upper = levelCount;
 		else
 			upper = lower + 3;
 		for (int i = lower; i < upper; i++) {
@@ -637,12 +633,12 @@ public final class MenuRenderer {
 	 */
 	public static void drawRuleSettings(Graphics g) {
 		// Rules dialog. settingsCursor 0 is the forbidden-moves switch; 1 is the round option.
-		String[] options = { "国际规则", "棋盘特效", "设定游戏赛制" };
 		g.drawImage(GameView.backgroundImage, 0, 0, Graphics.LEFT | Graphics.TOP);
-		g.drawImage(askFrame, GameView.screenWidth >> 1, GameView.screenHeight >> 1, 3);
+		g.drawImage(askFrame, GameView.screenWidth >> 1, GameView.screenHeight >> 1,
+				Graphics.HCENTER | Graphics.VCENTER);
 		// 绘制标题
 		g.drawImage(rulesSettingsImage, GameView.screenWidth >> 1,
-				(GameView.screenHeight >> 1) - 12, 3);
+				(GameView.screenHeight >> 1) - 12, Graphics.HCENTER | Graphics.VCENTER);
 		// 绘制开关
 		if (forbiddenMovesOn) {
 			// Source row 17*(1-settingsCursor) for the switch and 17*settingsCursor for the round
@@ -896,7 +892,7 @@ public final class MenuRenderer {
 		g.drawString("是", promptX + 25, promptY + 60, Graphics.LEFT | Graphics.TOP);
 		g.setColor(0);
 		if (soundIndex == 1) {
-			g.setColor(16711680);
+			g.setColor(0xff0000);
 		}
 		g.drawString("否", promptX + 75, promptY + 60, Graphics.LEFT | Graphics.TOP);
 		g.setColor(0);
@@ -1219,13 +1215,7 @@ public final class MenuRenderer {
 		} else if (GameView.keyAction == -6 || GameView.keyAction == -5
 				|| GameView.keyAction == '5') {
 			// 确认
-			if (setupCursor == 0) {
-				drawOfferEnabled = true;
-			} else if (setupCursor == 1) {
-				drawOfferEnabled = true;
-			} else if (setupCursor == 2) {
-				drawOfferEnabled = true;
-			}
+			drawOfferEnabled = true;
 			// Every option unlocks the draw item and loads a game against the computer.
 			previousScreen = 0;
 			currentScreen = 99;
@@ -1694,9 +1684,7 @@ public final class MenuRenderer {
 				// Input is applied only while GameView is in state 12. turnIndex 0 accepts the
 				// swap.
 				if (GameView.state == 12) {
-					boolean t = MenuRenderer.drawOfferEnabled;
 					GameView.state = 2;
-					System.out.println("t=" + t);
 					GameOptions.swapAccepted = true;
 					GameOptions.swapDecided = true;
 				}
@@ -1760,10 +1748,8 @@ public final class MenuRenderer {
 				GameView.moveCount = 0;
 				GameView.state = 16;
 				GameView.removalPending = true;
-			} else if (GameView.state != 19) {
-				if (GameView.state == 17) {
-					GameView.state = 18;
-				}
+			} else if (GameView.state == 17) {
+				GameView.state = 18;
 			}
 			// The buffered help lines are released after any confirm.
 			for (int i = 0; i < lineCount; i++) {// 全部置空
